@@ -396,28 +396,28 @@ public class TrollCommands implements CommandExecutor {
 						p.sendMessage("§l§a§lTools §7| §3The chat of §c" + target.getName() + "§3 was cleaned up.");
 					}
 				}
-			}
-		}else if(args.length == 3) {
+			}else if(args.length == 3) {
 			// The second argument must be on or off. Any other value does nothing and sends no
 			// reply.
 			if(args[0].equalsIgnoreCase("freeze")) {
 				if(args[1].equalsIgnoreCase("on")) {
 					if(p.hasPermission("tools.freeze")) {
 						Player target = Bukkit.getPlayer(args[2]);
-						// Adding the same player twice stores two entries. ArrayList.remove drops
-						// only the first match, so one freeze off leaves that player listed.
+						// Adding the same player twice stores two entries. Freeze off removes every
+						// entry of the player, so one freeze off frees them.
 						Utils.MoveList.add(target);
 						p.sendMessage("§a§lTools §7| §c" + target.getName() + "§3 is now frozen§3!");
 					}
 				}else if(args[1].equalsIgnoreCase("off")) {
 					if(p.hasPermission("tools.freeze")) {
 						Player target = Bukkit.getPlayer(args[2]);
-						Utils.MoveList.remove(target);
+						Utils.MoveList.removeIf(target::equals);
 						p.sendMessage("§a§lTools §7| §c" + target.getName() + "§3 is no longer frozen!");
 					}
 				}
 			}
 			}
+		}
 		return false;
 	}
 

@@ -149,7 +149,6 @@ public class ConsoleServer implements PluginManager {
 
 		private final String name;
 		private final List<String> nodes;
-		private GameMode gameMode = GameMode.SURVIVAL;
 		Location location = new Location(0, 0, 0, 0, 0);
 
 		ConsolePlayer(String name, List<String> nodes) {
@@ -178,8 +177,7 @@ public class ConsoleServer implements PluginManager {
 		}
 
 		public void setGameMode(GameMode mode) {
-			gameMode = mode;
-			out.println(name + " gamemode " + gameMode);
+			out.println(name + " gamemode " + mode);
 		}
 
 		public void playSound(Location location, Sound sound, float volume, float pitch) {

@@ -17,6 +17,10 @@ public class TrollCommands implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if(!(sender instanceof Player)) {
+			sender.sendMessage("§a§lTools §7| §cOnly players can use this command.");
+			return true;
+		}
 		Player p = (Player)sender;
 		if(cmd.getName().equalsIgnoreCase("tools")) {
 			// With no arguments the help list is shown only to holders of tools.allow. Everyone
@@ -67,12 +71,20 @@ public class TrollCommands implements CommandExecutor {
 				if(args[0].equalsIgnoreCase("push")) {
 					if(p.hasPermission("tools.push")) {
 						Player target = Bukkit.getPlayer(args[1]);
+						if(target == null) {
+							p.sendMessage("§l§a§lTools §7| §3The player §c" + args[1] + "§3 is not online.");
+							return true;
+						}
 						target.setVelocity(target.getLocation().getDirection().multiply(-1));
 						p.sendMessage("§l§a§lTools §7| §3The player §c" + target.getName() + "§3 got knockback.");
 					}
 				}else if(args[0].equalsIgnoreCase("anticheat")) {
 					if(p.hasPermission("tools.ac")) {
 						Player target = Bukkit.getPlayer(args[1]);
+						if(target == null) {
+							p.sendMessage("§l§a§lTools §7| §3The player §c" + args[1] + "§3 is not online.");
+							return true;
+						}
 						// Only the target sees the warning. The sender receives just the
 						// confirmation line.
 						target.sendMessage("§6[AAC]> §cPlease deactivate your hackclient!");
@@ -81,6 +93,10 @@ public class TrollCommands implements CommandExecutor {
 				}else if(args[0].equalsIgnoreCase("ac")) {
 					if(p.hasPermission("tools.ac")) {
 						Player target = Bukkit.getPlayer(args[1]);
+						if(target == null) {
+							p.sendMessage("§l§a§lTools §7| §3The player §c" + args[1] + "§3 is not online.");
+							return true;
+						}
 						target.sendMessage("§6[AAC]> §cPlease deactivate your hackclient!");
 						p.sendMessage("§l§a§lTools §7| §3The player §c" + target.getName() + "§3 has received a fake-warning");
 
@@ -88,6 +104,10 @@ public class TrollCommands implements CommandExecutor {
 				}else if(args[0].equalsIgnoreCase("aackick")) {
 					if(p.hasPermission("tools.aackick")) {
 						Player target = Bukkit.getPlayer(args[1]);
+						if(target == null) {
+							p.sendMessage("§l§a§lTools §7| §3The player §c" + args[1] + "§3 is not online.");
+							return true;
+						}
 						// The kick text is shown on the target's disconnect screen, and the target
 						// can rejoin at once. The aack alias sends the same text without the
 						// trailing full stop.
@@ -97,12 +117,20 @@ public class TrollCommands implements CommandExecutor {
 				}else if(args[0].equalsIgnoreCase("aack")) {
 					if(p.hasPermission("tools.aackick")) {
 						Player target = Bukkit.getPlayer(args[1]);
+						if(target == null) {
+							p.sendMessage("§l§a§lTools §7| §3The player §c" + args[1] + "§3 is not online.");
+							return true;
+						}
 						target.kickPlayer("§6[AAC]> Pleace deactivate your hackclient");
 						p.sendMessage("§l§a§lTools §7| §3The player §c" + target.getName() + "§c has been kicked.");
 					}
 				}else if(args[0].equalsIgnoreCase("fakekick")) {
 					if(p.hasPermission("tools.fakekick")) {
 						Player target = Bukkit.getPlayer(args[1]);
+						if(target == null) {
+							p.sendMessage("§l§a§lTools §7| §3The player §c" + args[1] + "§3 is not online.");
+							return true;
+						}
 						// The reason is only a colour code and the word Disconnected, so the
 						// screen shows no plugin prefix.
 						target.kickPlayer("§fDisconnected");
@@ -111,12 +139,20 @@ public class TrollCommands implements CommandExecutor {
 				}else if(args[0].equalsIgnoreCase("fk")) {
 					if(p.hasPermission("tools.fakekick")) {
 						Player target = Bukkit.getPlayer(args[1]);
+						if(target == null) {
+							p.sendMessage("§l§a§lTools §7| §3The player §c" + args[1] + "§3 is not online.");
+							return true;
+						}
 						target.kickPlayer("§fDisconnected");
 						p.sendMessage("§l§a§lTools §7| §3The player §c" + target.getName() + "§c has been kicked.");
 					}
 				}else if(args[0].equalsIgnoreCase("chatclear")) {
 					if(p.hasPermission("tools.chatclear")) {
 						Player target = Bukkit.getPlayer(args[1]);
+						if(target == null) {
+							p.sendMessage("§l§a§lTools §7| §3The player §c" + args[1] + "§3 is not online.");
+							return true;
+						}
 						// A colour code with no text after it shows up as an empty line. The 132
 						// empty lines here push older messages out of the target's visible chat.
 						// Only the target's chat is affected, and the sender's chat stays
@@ -258,6 +294,10 @@ public class TrollCommands implements CommandExecutor {
 				}else if(args[0].equalsIgnoreCase("cc")) {
 					if(p.hasPermission("tools.chatclear")) {
 						Player target = Bukkit.getPlayer(args[1]);
+						if(target == null) {
+							p.sendMessage("§l§a§lTools §7| §3The player §c" + args[1] + "§3 is not online.");
+							return true;
+						}
 						// This alias sends 133 empty lines, one more than chatclear, with the same
 						// effect on the target's chat.
 						target.sendMessage("§7");
@@ -403,6 +443,10 @@ public class TrollCommands implements CommandExecutor {
 				if(args[1].equalsIgnoreCase("on")) {
 					if(p.hasPermission("tools.freeze")) {
 						Player target = Bukkit.getPlayer(args[2]);
+						if(target == null) {
+							p.sendMessage("§l§a§lTools §7| §3The player §c" + args[2] + "§3 is not online.");
+							return true;
+						}
 						// Adding the same player twice stores two entries. Freeze off removes every
 						// entry of the player, so one freeze off frees them.
 						Utils.MoveList.add(target);
@@ -411,6 +455,10 @@ public class TrollCommands implements CommandExecutor {
 				}else if(args[1].equalsIgnoreCase("off")) {
 					if(p.hasPermission("tools.freeze")) {
 						Player target = Bukkit.getPlayer(args[2]);
+						if(target == null) {
+							p.sendMessage("§l§a§lTools §7| §3The player §c" + args[2] + "§3 is not online.");
+							return true;
+						}
 						Utils.MoveList.removeIf(target::equals);
 						p.sendMessage("§a§lTools §7| §c" + target.getName() + "§3 is no longer frozen!");
 					}
@@ -418,7 +466,7 @@ public class TrollCommands implements CommandExecutor {
 			}
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -43,6 +43,7 @@ class ToolsTest {
 	void loadingGreetsDeclaresToolsAndDevCreditsAnyone() throws Exception {
 		assertEquals("§aTools §7| §aThe plugin has been loaded.\n§aTools §7| §9Plugin developed by Bramblefox.\n", out.toString("UTF-8"));
 		assertEquals(Arrays.asList("[Ann] §3Plugin developed by §aBramblefox §3c:"), type("join Ann", "Ann /TOOLS DEV"));
+		assertEquals(Arrays.asList("§a§lTools §7| §cOnly players can use this command."), type("console /tools dev"));
 	}
 
 	@Test
@@ -68,6 +69,7 @@ class ToolsTest {
 		assertEquals(Arrays.asList("Bob at 0 0 0 180 0", "Bob velocity 0 0 1", done),
 				type("join Ann tools.push", "join Bob", "move Bob 0 0 0 180 0", "Ann /tools push bob"));
 		assertEquals(Arrays.asList("Bob at 0 0 0 0 90", "Bob velocity 0 1 0", done), type("move Bob 0 0 0 0 90", "Ann /tools push Bob"));
+		assertEquals(Arrays.asList("[Ann] §l§a§lTools §7| §3The player §cZed§3 is not online."), type("Ann /tools push Zed"));
 	}
 
 	@Test
@@ -108,6 +110,7 @@ class ToolsTest {
 				type("join Ann tools.freeze", "join Bob", "join Cat", "Ann /tools freeze on Bob", "move Bob 5 0 0 0 0", "move Cat 5 0 0 0 0"));
 		assertEquals(Arrays.asList("[Ann] §a§lTools §7| §cBob§3 is no longer frozen!", "Bob at 5 0 0 0 0"),
 				type("Ann /tools freeze off Bob", "move Bob 5 0 0 0 0"));
+		assertEquals(Arrays.asList("[Ann] §l§a§lTools §7| §3The player §cZed§3 is not online."), type("Ann /tools freeze on Zed"));
 	}
 
 	@Test

@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
+import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
@@ -83,7 +84,7 @@ public class ConsoleServer implements PluginManager {
 		((JavaPlugin) loader.loadClass((String) yml.get("main")).getDeclaredConstructor().newInstance()).onEnable();
 	}
 
-	/** Carries out one console line: join NAME [NODE...], NAME /LABEL [ARG...] or move NAME X Y Z YAW PITCH. */
+	/** Carries out one console line: join NAME [NODE...], NAME /LABEL [ARG...] (NAME console for the console) or move NAME X Y Z YAW PITCH. */
 	public void line(String line) {
 		String[] w = line.trim().split("\\s+");
 		if(w.length < 2) {
@@ -95,7 +96,8 @@ public class ConsoleServer implements PluginManager {
 		}
 		String name = w[0].equals("move") ? w[1] : w[0];
 		ConsolePlayer p = (ConsolePlayer) players.get(name.toLowerCase());
-		if(p == null) {
+		CommandSender sender = name.equalsIgnoreCase("console") ? console : p;
+		if(sender == null) {
 			out.println(name + " is not online");
 		}else if(w[0].equals("move")) {
 			PlayerMoveEvent event = new PlayerMoveEvent(p, p.location, new Location(Double.parseDouble(w[2]),
@@ -111,9 +113,12 @@ public class ConsoleServer implements PluginManager {
 				return;
 			}
 			try {
-				command.getExecutor().onCommand(p, command, label, Arrays.copyOfRange(w, 2, w.length));
+				// Like the real server, an executor that returns false gets the command's usage, by default /NAME.
+				if(!command.getExecutor().onCommand(sender, command, label, Arrays.copyOfRange(w, 2, w.length))) {
+					sender.sendMessage("/" + command.getName());
+				}
 			}catch(RuntimeException e) {
-				p.sendMessage("An internal error occurred while attempting to perform this command");
+				sender.sendMessage("An internal error occurred while attempting to perform this command");
 			}
 		}
 	}
